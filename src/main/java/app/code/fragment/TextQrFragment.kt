@@ -1,0 +1,65 @@
+package app.code.fragment
+
+import android.graphics.Color
+import android.widget.Toast
+import kotlinx.android.synthetic.main.fragment_text.*
+import san.er.code.R
+import san.er.code.activty.MubanQrcodeActivity
+import san.er.code.base.BaseFragment
+
+class TextQrFragment : BaseFragment() {
+
+    /**
+     * Starts as opaque black and seeds the picker, so reopening it shows the last confirmed color.
+     */
+    private var textColor = Color.parseColor("#000000")
+    private lateinit var mubanActivity: MubanQrcodeActivity
+
+    override fun getLayoutResId() = R.layout.fragment_text
+
+    override fun initViews() {
+        super.initViews()
+        // Cast throws ClassCastException if this fragment is hosted by any other activity;
+        // initViews must run before either click handler, since both use mubanActivity.
+        mubanActivity = this.activity as MubanQrcodeActivity
+
+        bt_text_color.setOnClickListener {
+            pickColor()
+        }
+
+        ibt_submit.setOnClickListener {
+            submitText()
+        }
+
+    }
+
+    private fun submitText() {
+        val text = etContent.text.toString()
+        // Empty input is rejected with a toast and the title is left unchanged; whitespace-only
+        // text still passes.
+        if (text.isEmpty()) {
+            Toast.makeText(activity, "请先输入文本内容", Toast.LENGTH_SHORT).show()
+            return
+        }
+        mubanActivity.setTitleText(text)
+    }
+
+    private fun pickColor() {
+        // Only the confirming callback c changes state; a and b ignore their events.
+        com.dingmouren.colorpicker.a(activity, textColor, false, object : com.dingmouren.colorpicker.b {
+            override fun a(picker: com.dingmouren.colorpicker.a) {
+            }
+
+            override fun b(picker: com.dingmouren.colorpicker.a, color: Int) {
+            }
+
+            // Confirmed color: remember it and apply it to the activity and the text field
+            override fun c(picker: com.dingmouren.colorpicker.a, color: Int) {
+                textColor = color
+                mubanActivity.setTitleColor(color)
+                etContent.setTextColor(color)
+            }
+        }).E()
+    }
+
+}

@@ -1,0 +1,222 @@
+package san.er.code.activty;
+
+import android.annotation.SuppressLint;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import san.er.code.App;
+import san.er.code.R;
+import san.er.code.ViewIds;
+import san.er.code.e.AppConfig;
+import san.er.code.e.BaseAdActivity;
+import san.er.code.i.FileUtils;
+import san.er.code.i.m.OcrCallback;
+import san.er.code.i.m.OcrClient;
+import san.er.code.i.m.OcrEncoder;
+
+public final class DistinguishActivity extends BaseAdActivity {
+    private HashMap viewCache;
+
+    public static final boolean canScrollEditText(DistinguishActivity activity) {
+        return activity.hasScrollRange();
+    }
+
+    // whether the text is taller than the visible area of the edit box
+    private final boolean hasScrollRange() {
+        EditText editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        int scrollY = editText.getScrollY();
+        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        Layout layout = editText.getLayout();
+        int layoutHeight = layout.getHeight();
+        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        int visibleHeight = editText.getHeight();
+        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        visibleHeight -= editText.getCompoundPaddingTop();
+        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        int scrollRange = layoutHeight - (visibleHeight - editText.getCompoundPaddingBottom());
+        // Scrollable only if the text overflows the box. Example: layout 500, box 300, paddings 10
+        // and 10 give a range of 220; the check is true unless scrollY equals 219.
+        return scrollRange != 0 && (scrollY > 0 || scrollY < scrollRange - 1);
+    }
+
+    private final void extractText(final String path) {
+        // Recognition runs only when the feature switch is "1" or the user is VIP; otherwise the
+        // field stays empty and no loading indicator is shown.
+        if (!"1".equals(AppConfig.getFeatureSwitch()) && !AppConfig.vip) return;
+        this.showLoading("正在提取...");
+        // reads the picture and starts recognition off the main thread
+        final class OcrTask extends Lambda implements Function0<Unit> {
+            OcrTask() {
+                super(0);
+            }
+
+            @Override
+            public Unit invoke() {
+                this.runOcr();
+                return Unit.INSTANCE;
+            }
+
+            public final void runOcr() {
+                byte[] bytes = FileUtils.readBytes(path);
+                // If the file can't be read, an error is shown and recognition stops; the loading
+                // indicator shown earlier is not hidden on this path.
+                if (bytes == null) {
+                    DistinguishActivity.this.runOnUiThread(new Runnable() {
+                        public final void run() {
+                            DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                    "文件错误");
+                        }
+                    });
+                    return;
+                } else {
+                    // Encoding runs on the worker thread; only the network call and its callbacks
+                    // are sent to the UI thread.
+                    final String encoded = OcrEncoder.encode(bytes);
+                    DistinguishActivity.this.runOnUiThread(new Runnable() {
+                        public final void run() {
+                            OcrClient.recognize(DistinguishActivity.this, encoded, new OcrCallback() {
+                                public void onError(String msg) {
+                                    DistinguishActivity.this.hideLoading();
+                                    DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                            msg);
+                                }
+
+                                public void onSuccess(String result) {
+                                    DistinguishActivity.this.hideLoading();
+                                    // An empty result shows a notice instead of clearing any
+                                    // existing text.
+                                    if (result.length() == 0)
+                                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                                "未识别到内容");
+                                    else
+                                        ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).setText((CharSequence) result);
+                                }
+                            });
+                        }
+                    });
+                }
+
+            }
+        }
+        // Starts a daemon thread with default name and priority, running immediately.
+        ThreadsKt.thread(true, false, null, null, -1, new OcrTask());
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_distinguish;
+    }
+
+    @SuppressLint({"ClickableViewAccessibility"})
+    protected void initView() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).s("图片文字提取");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).m().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            public final void onClick(View it) {
+                DistinguishActivity.this.finish();
+            }
+        }));
+        String path = this.getIntent().getStringExtra("PicturePath");
+        boolean isEmpty = true;
+        if (path != null) {
+            int length = path.length();
+            if (length != 0) {
+                isEmpty = false;
+            } else
+                isEmpty = true;
+        }
+        // A null or empty path closes the screen, since there is nothing to load or recognize.
+        if (isEmpty) {
+            this.finish();
+        } else {
+            this.showBanner((FrameLayout) this.findCachedView(ViewIds.bannerView),
+                    (FrameLayout) this.findCachedView(ViewIds.bannerView2));
+            com.bumptech.glide.b.v(this).q(path).n0((ImageView) this.findCachedView(ViewIds.iv_picture));
+            this.extractText(path);
+            ((EditText) this.findCachedView(ViewIds.et_distinguish)).setOnTouchListener((android.view.View.OnTouchListener) (new android.view.View.OnTouchListener() {
+                public final boolean onTouch(View view, MotionEvent event) {
+                    if (DistinguishActivity.canScrollEditText(DistinguishActivity.this)) {
+                        EditText editText = (EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish);
+                        // While the text can scroll, the parent is stopped from taking the
+                        // gesture, so dragging scrolls the text instead of the page.
+                        editText.getParent().requestDisallowInterceptTouchEvent(true);
+
+                        // Action 1 is ACTION_UP; the parent gets touch handling back once the
+                        // finger lifts.
+                        if (event.getAction() == 1) {
+                            editText = (EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish);
+                            editText.getParent().requestDisallowInterceptTouchEvent(false);
+                        }
+                    }
+
+                    // Returning false lets the EditText still handle the touch itself.
+                    return false;
+                }
+            }));
+            ((QMUIAlphaImageButton) this.findCachedView(ViewIds.btn_copy)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+                public final void onClick(View view) {
+                    String text = ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).getText().toString();
+                    boolean textEmpty = false;
+                    if (text != null) {
+                        int length = text.length();
+                        if (length != 0) {
+                            textEmpty = false;
+                        } else
+                            textEmpty = true;
+                    }
+
+                    // An empty field shows a notice instead of copying an empty string.
+                    if (textEmpty) {
+                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                "无内容可复制");
+                    } else
+                        App.getInstance().copyToClipboard(text);
+                }
+            }));
+            ((QMUIAlphaImageButton) this.findCachedView(ViewIds.btn_share)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+                public final void onClick(View view) {
+                    String text = ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).getText().toString();
+                    boolean textEmpty = false;
+                    if (text != null) {
+                        int length = text.length();
+                        if (length != 0) {
+                            textEmpty = false;
+                        } else
+                            textEmpty = true;
+                    }
+
+                    // An empty field shows a notice instead of sharing an empty string.
+                    if (textEmpty)
+                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar), "无内容可分享");
+                    else
+                        FileUtils.shareText(DistinguishActivity.this, text);
+                }
+            }));
+        }
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,307 @@
+package san.er.code.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import san.er.code.R;
+import san.er.code.ViewIds;
+import san.er.code.ad.BaseAdActivity;
+import san.er.code.adapter.FragmentAdapter;
+import san.er.code.base.BaseFragment;
+import app.code.fragment.ChooseBackgroundFragment;
+import app.code.fragment.ChooseLogoFragment;
+import app.code.fragment.ChooseMubanFragment;
+import app.code.fragment.ColorPickerFragment;
+import app.code.fragment.TextQrFragment;
+import san.er.code.util.FileUtils;
+import san.er.code.util.QrCodeUtils;
+
+/**
+ * Editor screen that renders a QR code from the passed content and lets the user restyle and save
+ * it.
+ */
+public final class MubanQrcodeActivity extends BaseAdActivity {
+    private String content;
+    private HashMap viewCache;
+    private int foregroundColor = Color.parseColor("#000000");
+    private int backgroundColor = Color.parseColor("#ffffff");
+    private Bitmap logoBitmap;
+    /**
+     * Entry point for callers; the nested class only builds and fires the launch intent.
+     */
+    public static final Starter Companion = new Starter();
+
+    public static final class Starter {
+        private Starter() {
+        }
+
+        public final void start(Context context, String content) {
+            Intent intent = new Intent(context, MubanQrcodeActivity.class);
+            intent.putExtra("content", content);
+            context.startActivity(intent);
+        }
+
+        /**
+         * Passing imgResId makes initView apply it as the header background; omitting it leaves
+         * the default -1.
+         */
+        public final void startWithImage(Context context, String content, int imgResId) {
+            Intent intent = new Intent(context, MubanQrcodeActivity.class);
+            intent.putExtra("content", content);
+            intent.putExtra("imgResId", imgResId);
+            context.startActivity(intent);
+        }
+    }
+
+    // Regenerates the QR code image from the current content, colors and logo
+    private final void refreshQrcode() {
+        String str = this.content;
+        // Always rebuilt at 650x650 with high error correction, so a logo covering 0.2 of the
+        // width can still scan.
+        Bitmap bitmap = QrCodeUtils.createQrCodeBitmap(str, 650, 650, "UTF-8", "H", "1", this.foregroundColor, this.backgroundColor, this.logoBitmap, 0.2f, null);
+        ((ImageView) findCachedView(ViewIds.ivQrcode)).setImageBitmap(bitmap);
+    }
+
+    /**
+     * The tab is drawn with the normal icon and grey text, and it switches to the selected icon
+     * and selectColor when chosen.
+     */
+    private final com.qmuiteam.qmui.widget.tab.a createTab(com.qmuiteam.qmui.widget.tab.c builder, int normalDrawableRes, int selectDrawableRes, String title, String selectColor) {
+        builder.f(androidx.core.content.a.d(this, normalDrawableRes));
+        builder.g(androidx.core.content.a.d(this, selectDrawableRes));
+        builder.i(title);
+        builder.b(Color.parseColor("#828282"), Color.parseColor(selectColor));
+        builder.c(false);
+        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+        return tab;
+    }
+
+    /**
+     * Fragment order must match the tab order added in setupTabs, because the tab segment maps
+     * tabs to pages by index.
+     */
+    private final void setupPager() {
+        ArrayList<BaseFragment> arrayList = new ArrayList<>();
+        arrayList.add(new ColorPickerFragment());
+        arrayList.add(new ChooseLogoFragment());
+        arrayList.add(new TextQrFragment());
+        arrayList.add(new ChooseMubanFragment());
+        arrayList.add(new ChooseBackgroundFragment());
+        QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
+        pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), arrayList));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).M((QMUIViewPager) findCachedView(ViewIds.pager), false);
+    }
+
+    /**
+     * Swiping is disabled so pages change only through the tabs; the same builder is reused for
+     * every tab.
+     */
+    private final void setupTabs() {
+        ((QMUIViewPager) findCachedView(ViewIds.pager)).setSwipeable(false);
+        com.qmuiteam.qmui.widget.tab.c builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).G();
+        builder.h(1.0f);
+        builder.j(f.c.a.p.e_2.k(this, 13), f.c.a.p.e_2.k(this, 13));
+        builder.c(false);
+        QMUIBasicTabSegment segment = (QMUITabSegment) findCachedView(ViewIds.tabSegment);
+        // Tabs are added in the same order as the fragments in setupPager: color, logo, text,
+        // template, background.
+        segment.p(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).A();
+    }
+
+    /**
+     * The title is not used when saving; the saved bitmap is a capture of the content layout.
+     */
+    private final void saveQrcode(final String title) {
+        showLoading("正在保存");
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                // Runs off the UI thread, so the toast and hideLoading are posted back with
+                // runOnUiThread.
+                Bitmap bitmap = FileUtils.getViewBitmap((ConstraintLayout) MubanQrcodeActivity.this.findCachedView(ViewIds.contentLayout));
+                if (bitmap != null) {
+                    FileUtils.saveBitmap(bitmap);
+                    MubanQrcodeActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            MubanQrcodeActivity.this.hideLoading();
+                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存成功，可在相册中查看", 0).show();
+                        }
+                    });
+                } else {
+                    MubanQrcodeActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            MubanQrcodeActivity.this.hideLoading();
+                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存失败，请重试", 0).show();
+                        }
+                    });
+                }
+            }
+        }).start();
+    }
+
+    private final void showTitleDialog() {
+        final com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this.activity);
+        builder.t(getString(R.string.app_name));
+        builder.D("请输入标题");
+        builder.C(1);
+        builder.c("取消", DismissListener.INSTANCE);
+        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            @Override
+            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int i) {
+                // An empty title keeps the dialog open and shows a prompt instead of saving.
+                String title = builder.B().getText().toString();
+                if (!TextUtils.isEmpty(title)) {
+                    MubanQrcodeActivity.this.saveQrcode(title);
+                    dialog.dismiss();
+                } else {
+                    Toast.makeText(MubanQrcodeActivity.this.activity, "请输入标题", 0).show();
+                }
+            }
+        });
+        builder.u();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_muban_qrcode;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).s(getString(R.string.app_name));
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MubanQrcodeActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).q("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MubanQrcodeActivity.this.showTitleDialog();
+            }
+        });
+        // String.valueOf turns a missing extra into the text "null" rather than a null reference.
+        this.content = String.valueOf(getIntent().getStringExtra("content"));
+        int intExtra = getIntent().getIntExtra("imgResId", -1);
+        if (-1 != intExtra) {
+            setHeaderBackground(intExtra);
+        }
+        // Tabs must exist before setupPager links them to the pager, and content must be set
+        // before refreshQrcode.
+        setupTabs();
+        setupPager();
+        refreshQrcode();
+        loadAds((FrameLayout) findCachedView(ViewIds.adContainer), (FrameLayout) findCachedView(ViewIds.bannerContainer));
+    }
+
+    // Looks up a view by id once and caches it for later calls
+    public View findCachedView(int id) {
+        // Null entries are cached too, so an id missing from the layout is looked up again on
+        // every call.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View viewById = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), viewById);
+        return viewById;
+    }
+
+    /**
+     * Every color or logo setter redraws the QR code at once.
+     */
+    public final void setQrcodeBackgroundColor(int color) {
+        this.backgroundColor = color;
+        refreshQrcode();
+    }
+
+    /**
+     * -1 means no template, and it resets the content area to plain white.
+     */
+    public final void setContentBackground(int resId) {
+        if (resId == -1) {
+            ((ConstraintLayout) findCachedView(ViewIds.contentLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
+        } else {
+            ((ConstraintLayout) findCachedView(ViewIds.contentLayout)).setBackgroundResource(resId);
+        }
+    }
+
+    public final void setContentBackgroundDrawable(Bitmap bitmap) {
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.contentLayout);
+        constraintLayout.setBackground(bitmapDrawable);
+    }
+
+    public final void setForegroundColor(int color) {
+        this.foregroundColor = color;
+        refreshQrcode();
+    }
+
+    /**
+     * Same -1 convention as setContentBackground: -1 gives plain white and any other value is used
+     * as a resource.
+     */
+    public final void setHeaderBackground(int resId) {
+        if (resId != -1) {
+            ((LinearLayout) findCachedView(ViewIds.headerLayout)).setBackgroundResource(resId);
+        } else {
+            ((LinearLayout) findCachedView(ViewIds.headerLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
+        }
+    }
+
+    public final void setLogoBitmap(Bitmap bitmap) {
+        this.logoBitmap = bitmap;
+        refreshQrcode();
+    }
+
+    public final void setTitleColor(int color) {
+        ((TextView) findCachedView(ViewIds.qrcodeTitle)).setTextColor(color);
+    }
+
+    /**
+     * The title view is hidden when the text is empty, so it takes no space in the saved image.
+     */
+    public final void setTitleText(String str) {
+        TextView textView = (TextView) findCachedView(ViewIds.qrcodeTitle);
+        textView.setText(str);
+        if (str.length() > 0) {
+            TextView textView2 = (TextView) findCachedView(ViewIds.qrcodeTitle);
+            textView2.setVisibility(0);
+        } else {
+            TextView textView3 = (TextView) findCachedView(ViewIds.qrcodeTitle);
+            textView3.setVisibility(8);
+        }
+    }
+}
