@@ -119,10 +119,9 @@ class ChooseLogoFragment : BaseFragment() {
                 if(result!!.isPicker()){
                     val model=result!!.getResultData()!![0]
                     val bitmap = BitmapFactory.decodeFile(model!!.path)
-                    // The picked image goes to setContentBackgroundDrawable, the same call the
-                    // background picker makes, not to setLogoBitmap.
+                    // The picked image becomes the QR logo.
                     val mubanActivity=activity as MubanQrcodeActivity
-                    mubanActivity.setContentBackgroundDrawable(bitmap)
+                    mubanActivity.setLogoBitmap(bitmap)
                 }
             }
         })

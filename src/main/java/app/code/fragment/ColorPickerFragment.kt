@@ -60,7 +60,7 @@ class ColorPickerFragment : BaseFragment() {
                        headerModel.setForegroundColor(color)
                    }else{
                        updateBackgroundColor(color)
-                       headerModel.setBackgroundColor(color)
+                       headerModel.setQrcodeBackgroundColor(color)
                    }
 
                }

@@ -2,8 +2,10 @@ package app.code.fragment
 
 import android.graphics.Color
 import android.widget.Toast
-import kotlinx.android.synthetic.main.fragment_text.*
+import android.view.View
+import android.widget.EditText
 import san.er.code.R
+import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 
@@ -15,7 +17,8 @@ class TextQrFragment : BaseFragment() {
     private var textColor = Color.parseColor("#000000")
     private lateinit var mubanActivity: MubanQrcodeActivity
 
-    override fun getLayoutResId() = R.layout.fragment_text
+    override val layoutRes: Int
+        get() = R.layout.fragment_text
 
     override fun initViews() {
         super.initViews()
@@ -23,18 +26,18 @@ class TextQrFragment : BaseFragment() {
         // initViews must run before either click handler, since both use mubanActivity.
         mubanActivity = this.activity as MubanQrcodeActivity
 
-        bt_text_color.setOnClickListener {
+        requireView().findViewById<View>(ViewIds.bt_text_color)!!.setOnClickListener {
             pickColor()
         }
 
-        ibt_submit.setOnClickListener {
+        requireView().findViewById<View>(ViewIds.ibt_submit)!!.setOnClickListener {
             submitText()
         }
 
     }
 
     private fun submitText() {
-        val text = etContent.text.toString()
+        val text = requireView().findViewById<EditText>(ViewIds.etContent)!!.text.toString()
         // Empty input is rejected with a toast and the title is left unchanged; whitespace-only
         // text still passes.
         if (text.isEmpty()) {
@@ -57,7 +60,7 @@ class TextQrFragment : BaseFragment() {
             override fun c(picker: com.dingmouren.colorpicker.a, color: Int) {
                 textColor = color
                 mubanActivity.setTitleColor(color)
-                etContent.setTextColor(color)
+                requireView().findViewById<EditText>(ViewIds.etContent)!!.setTextColor(color)
             }
         }).E()
     }

@@ -32,7 +32,7 @@ import san.er.code.activty.TextActivity;
 import san.er.code.activty.WifiActivity;
 import san.er.code.e.AdBanner;
 import san.er.code.e.AppConfig;
-import san.er.code.e.BaseAdActivity;
+import san.er.code.ad.BaseAdActivity;
 import san.er.code.entity.MediaModel;
 import san.er.code.entity.PickerMediaParameter;
 import san.er.code.entity.PickerMediaResutl;
@@ -42,9 +42,9 @@ import san.er.code.i.DimenUtils;
 import san.er.code.view.MediaPickContract;
 
 public class MainActivity extends BaseAdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ActivityResultLauncher<PickerMediaParameter> pickerLauncher;
     private TemplateAdapter templateAdapter;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseAdActivity {
                 R.mipmap.muban6,
         };
         templateAdapter = new TemplateAdapter(Arrays.asList(objects));
-        templateAdapter.N(this::onTemplateClicked);
+        templateAdapter.setOnItemClickListener(this::onTemplateClicked);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span count 3 must match the GridLayoutManager span above, or the spacing is computed
         // for the wrong column count.
@@ -116,7 +116,7 @@ public class MainActivity extends BaseAdActivity {
      * A template click and a menu click are mutually exclusive: each sets its own value and resets
      * the other's to -1, then waits for the ad before acting.
      */
-    private void onTemplateClicked(com.chad.library.a.a.a adapter, View view, int position) {
+    private void onTemplateClicked(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedIndex = position;
         pendingMenuId = -1;
         showAd();
@@ -134,31 +134,31 @@ public class MainActivity extends BaseAdActivity {
     }
 
     private void showQrInputDialog(final int position) {
-        final com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.t(getString(R.string.app_name));
-        builder.D("请输入二维码内容");
-        builder.C(1);
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(activity);
+        builder.setTitle(getString(R.string.app_name));
+        builder.setPlaceholder("请输入二维码内容");
+        builder.setInputType(1);
+        builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 // Blank input keeps the dialog open and shows a toast; only non-empty content
                 // opens the template screen, with the template's image resource at this position.
-                String content = builder.B().getText().toString();
+                String content = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(content)) {
-                    MubanQrcodeActivity.Companion.startWithImage(activity, content, (Integer) templateAdapter.w(position));
+                    MubanQrcodeActivity.Companion.startWithImage(activity, content, (Integer) templateAdapter.getItem(position));
                     dialog.dismiss();
                 } else {
                     Toast.makeText(activity, "请输入二维码内容", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        builder.u();
+        builder.show();
     }
 
     private void startScanner() {

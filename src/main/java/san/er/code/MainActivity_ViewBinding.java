@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
 
@@ -16,66 +16,69 @@ public class MainActivity_ViewBinding implements Unbinder {
      * the switch in MainActivity also needs a listener here.
      */
     public MainActivity_ViewBinding(final MainActivity target, View source) {
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         // These lookups require the views to exist in the layout; a missing id fails during
         // binding instead of on click.
-        View view = c.b(source, R.id.img2text, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        View view = Utils.findRequiredView(source, R.id.img2text, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.scan, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.scan, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.head, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.head, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.menu1, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu1, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.menu2, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu2, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.menu3, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu3, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.menu4, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu4, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
         // menu6 and menu5 are bound in that order; the order does not matter because dispatch is
         // by id.
-        view = c.b(source, R.id.menu6, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu6, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        view = c.b(source, R.id.menu5, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.menu5, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,15 +8,15 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import san.er.code.R;
-import san.er.code.g.BaseActivity;
+import san.er.code.base.BaseActivity;
 
 /**
  * 关于我们
  **/
 public class AboutActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tvVersion)
     TextView tvVersion;
 
     private void onBackClick(View view) {
@@ -30,9 +30,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.s("关于我们");
+        topBar.setTitle("关于我们");
         // The top bar's back button closes this screen.
-        topBar.m().setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // The version label is a fixed string and is not read from the package.
         tvVersion.setText("V1.5");
     }

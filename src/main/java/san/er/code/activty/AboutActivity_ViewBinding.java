@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -15,8 +15,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
         // Binds the layout id "topbar" to the field topBar; the spelling differs from the field
         // name.
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", com.qmuiteam.qmui.widget.QMUITopBarLayout.class);
-        target.tvVersion = c.c(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", com.qmuiteam.qmui.widget.QMUITopBarLayout.class);
+        target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

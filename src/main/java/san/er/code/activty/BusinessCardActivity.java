@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import san.er.code.R;
 import san.er.code.ViewIds;
-import san.er.code.e.BaseAdActivity;
+import san.er.code.ad.BaseAdActivity;
 
 /**
  * 生成名片
@@ -35,7 +35,7 @@ public final class BusinessCardActivity extends BaseAdActivity {
             // One labeled line per field, each ending with a newline. Example: name "A", tel "1"
             // produces "姓名：A\n电话：1\n..." through the address line.
             String msg = (("姓名：" + name + "\n电话：" + tel + "\n公司：" + company + "\n") + "职位：" + position + "\n邮箱：" + email + "\n地址：" + ((EditText) this.findCachedView(ViewIds.etAddr)).getText()) + "\n";
-            MubanQrcodeActivity.Companion.start2(this.activity, msg);
+            MubanQrcodeActivity.Companion.start(this.activity, msg);
             // Closes the form so going back from the QR screen skips it.
             this.finish();
         }
@@ -47,8 +47,8 @@ public final class BusinessCardActivity extends BaseAdActivity {
     }
 
     protected void initView() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).s("名片");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).m().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("名片");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 BusinessCardActivity.this.finish();
             }

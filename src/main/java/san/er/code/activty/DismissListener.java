@@ -1,16 +1,16 @@
 package san.er.code.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Shared listener for cancel buttons that only closes the dialog.
  */
-final class DismissListener implements c.b {
+final class DismissListener implements QMUIDialogAction.ActionListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override
-    public final void a(b dialog, int i) {
+    public final void onClick(QMUIDialog dialog, int i) {
         dialog.dismiss();
     }
 }

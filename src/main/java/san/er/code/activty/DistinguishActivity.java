@@ -22,8 +22,8 @@ import san.er.code.App;
 import san.er.code.R;
 import san.er.code.ViewIds;
 import san.er.code.e.AppConfig;
-import san.er.code.e.BaseAdActivity;
-import san.er.code.i.FileUtils;
+import san.er.code.ad.BaseAdActivity;
+import san.er.code.util.FileUtils;
 import san.er.code.i.m.OcrCallback;
 import san.er.code.i.m.OcrClient;
 import san.er.code.i.m.OcrEncoder;
@@ -59,7 +59,7 @@ public final class DistinguishActivity extends BaseAdActivity {
         if (!"1".equals(AppConfig.getFeatureSwitch()) && !AppConfig.vip) return;
         this.showLoading("正在提取...");
         // reads the picture and starts recognition off the main thread
-        final class OcrTask extends Lambda implements Function0<Unit> {
+        final class OcrTask extends Lambda<Unit> implements Function0<Unit> {
             OcrTask() {
                 super(0);
             }
@@ -72,11 +72,12 @@ public final class DistinguishActivity extends BaseAdActivity {
 
             public final void runOcr() {
                 byte[] bytes = FileUtils.readBytes(path);
-                // If the file can't be read, an error is shown and recognition stops; the loading
-                // indicator shown earlier is not hidden on this path.
+                // If the file can't be read, the loading indicator is hidden, an error is shown
+                // and recognition stops.
                 if (bytes == null) {
                     DistinguishActivity.this.runOnUiThread(new Runnable() {
                         public final void run() {
+                            DistinguishActivity.this.hideLoading();
                             DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
                                     "文件错误");
                         }
@@ -122,8 +123,8 @@ public final class DistinguishActivity extends BaseAdActivity {
 
     @SuppressLint({"ClickableViewAccessibility"})
     protected void initView() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).s("图片文字提取");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).m().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("图片文字提取");
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 DistinguishActivity.this.finish();
             }
@@ -143,7 +144,7 @@ public final class DistinguishActivity extends BaseAdActivity {
         } else {
             this.showBanner((FrameLayout) this.findCachedView(ViewIds.bannerView),
                     (FrameLayout) this.findCachedView(ViewIds.bannerView2));
-            com.bumptech.glide.b.v(this).q(path).n0((ImageView) this.findCachedView(ViewIds.iv_picture));
+            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) this.findCachedView(ViewIds.iv_picture));
             this.extractText(path);
             ((EditText) this.findCachedView(ViewIds.et_distinguish)).setOnTouchListener((android.view.View.OnTouchListener) (new android.view.View.OnTouchListener() {
                 public final boolean onTouch(View view, MotionEvent event) {

@@ -86,14 +86,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      * The tab is drawn with the normal icon and grey text, and it switches to the selected icon
      * and selectColor when chosen.
      */
-    private final com.qmuiteam.qmui.widget.tab.a createTab(com.qmuiteam.qmui.widget.tab.c builder, int normalDrawableRes, int selectDrawableRes, String title, String selectColor) {
-        builder.f(androidx.core.content.a.d(this, normalDrawableRes));
-        builder.g(androidx.core.content.a.d(this, selectDrawableRes));
-        builder.i(title);
-        builder.b(Color.parseColor("#828282"), Color.parseColor(selectColor));
-        builder.c(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
+    private final com.qmuiteam.qmui.widget.tab.QMUITab createTab(com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder, int normalDrawableRes, int selectDrawableRes, String title, String selectColor) {
+        builder.setNormalDrawable(androidx.core.content.ContextCompat.getDrawable(this, normalDrawableRes));
+        builder.setSelectedDrawable(androidx.core.content.ContextCompat.getDrawable(this, selectDrawableRes));
+        builder.setText(title);
+        builder.setColor(Color.parseColor("#828282"), Color.parseColor(selectColor));
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab = builder.build(this);
         return tab;
     }
 
@@ -110,7 +110,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         arrayList.add(new ChooseBackgroundFragment());
         QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
         pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), arrayList));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).M((QMUIViewPager) findCachedView(ViewIds.pager), false);
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.pager), false);
     }
 
     /**
@@ -119,19 +119,19 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      */
     private final void setupTabs() {
         ((QMUIViewPager) findCachedView(ViewIds.pager)).setSwipeable(false);
-        com.qmuiteam.qmui.widget.tab.c builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).G();
-        builder.h(1.0f);
-        builder.j(f.c.a.p.e_2.k(this, 13), f.c.a.p.e_2.k(this, 13));
-        builder.c(false);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).tabBuilder();
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13), com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
         QMUIBasicTabSegment segment = (QMUITabSegment) findCachedView(ViewIds.tabSegment);
         // Tabs are added in the same order as the fragments in setupPager: color, logo, text,
         // template, background.
-        segment.p(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).p(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).A();
+        segment.addTab(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).notifyDataChanged();
     }
 
     /**
@@ -168,16 +168,16 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
     }
 
     private final void showTitleDialog() {
-        final com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(this.activity);
-        builder.t(getString(R.string.app_name));
-        builder.D("请输入标题");
-        builder.C(1);
-        builder.c("取消", DismissListener.INSTANCE);
-        builder.c("确定", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(this.activity);
+        builder.setTitle(getString(R.string.app_name));
+        builder.setPlaceholder("请输入标题");
+        builder.setInputType(1);
+        builder.addAction("取消", DismissListener.INSTANCE);
+        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(com.qmuiteam.qmui.widget.dialog.b dialog, int i) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
                 // An empty title keeps the dialog open and shows a prompt instead of saving.
-                String title = builder.B().getText().toString();
+                String title = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(title)) {
                     MubanQrcodeActivity.this.saveQrcode(title);
                     dialog.dismiss();
@@ -186,7 +186,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
                 }
             }
         });
-        builder.u();
+        builder.show();
     }
 
     @Override
@@ -196,14 +196,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).s(getString(R.string.app_name));
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(getString(R.string.app_name));
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MubanQrcodeActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).q("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MubanQrcodeActivity.this.showTitleDialog();

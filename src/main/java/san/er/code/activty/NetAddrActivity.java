@@ -28,8 +28,8 @@ public final class NetAddrActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).s("网址");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("网址");
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NetAddrActivity.this.finish();

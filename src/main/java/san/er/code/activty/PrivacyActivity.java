@@ -27,10 +27,10 @@ import san.er.code.entity.PolicyModel;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     // Loads the privacy policy from the server, falling back to the bundled page
@@ -117,13 +117,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (intExtra == 0) {
-            this.topBar.s("隐私政策");
+            this.topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            this.topBar.s("用户协议");
+            this.topBar.setTitle("用户协议");
             this.webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        this.topBar.m().setOnClickListener(view -> onBackClick(view));
+        this.topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {

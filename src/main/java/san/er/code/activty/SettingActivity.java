@@ -14,7 +14,7 @@ import san.er.code.base.BaseActivity;
 
 public class SettingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -24,8 +24,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        this.topBar.s("设置");
-        this.topBar.m().setOnClickListener(view -> onBackClick(view));
+        this.topBar.setTitle("设置");
+        this.topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
     private void onBackClick(View view) {

@@ -3,8 +3,8 @@ package san.er.code.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,35 +16,39 @@ import san.er.code.R;
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
-    view = c.b(source, R.id.feedback, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.feedback, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = c.b(source, R.id.policy, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.policy, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = c.b(source, R.id.userRule, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.userRule, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = c.b(source, R.id.about, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.about, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -1,0 +1,12 @@
+package san.er.code.i;
+
+import android.content.Context;
+
+public final class DimenUtils {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    private DimenUtils() {
+    }
+}

@@ -1,0 +1,7 @@
+package san.er.code.i.m;
+
+public interface OcrCallback {
+    void onSuccess(String result);
+
+    void onError(String message);
+}
