@@ -15,7 +15,6 @@ import android.widget.EditText;
 import backend.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,10 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import san.er.code.activty.DistinguishActivity;
-import san.er.code.e.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class OcrTest {
-    private final BackendServer server = new BackendServer(0);
-
-    @Before
-    public void startServer() {
-        server.start();
-        AppConfig.baseUrl = "http://127.0.0.1:" + server.port() + "/";
-    }
+    private final BackendServer server = startBackend();
 
     @After
     public void stopServer() {

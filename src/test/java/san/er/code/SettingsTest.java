@@ -15,7 +15,6 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,10 @@ import san.er.code.activty.AboutActivity;
 import san.er.code.activty.FeedbackActivity;
 import san.er.code.activty.PrivacyActivity;
 import san.er.code.activty.SettingActivity;
-import san.er.code.e.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private final BackendServer server = new BackendServer(0);
-
-    @Before
-    public void startServer() {
-        server.start();
-        AppConfig.baseUrl = "http://127.0.0.1:" + server.port() + "/";
-    }
+    private final BackendServer server = startBackend();
 
     @After
     public void stopServer() {

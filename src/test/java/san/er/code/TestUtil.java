@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -20,6 +22,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+
+import san.er.code.e.AppConfig;
 
 /**
  * Finds and taps views as a person would, and waits for work that ends on the main thread.
@@ -94,6 +98,14 @@ final class TestUtil {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** The backend stand-in on a free port, with the app pointed at it. */
+    static BackendServer startBackend() {
+        BackendServer server = new BackendServer(0);
+        server.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        return server;
     }
 
     static String decodeQr(Bitmap bitmap) throws Exception {
