@@ -1,7 +1,6 @@
 package san.er.code.activty;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -25,10 +24,6 @@ public final class WifiActivity extends BaseAdActivity {
         ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("WiFi");
         ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(v -> finish());
         loadAds((FrameLayout) findCachedView(R.id.adContainer), (FrameLayout) findCachedView(R.id.bannerContainer));
-    }
-
-    private String text(int id) {
-        return ((EditText) findCachedView(id)).getText().toString();
     }
 
     /**

@@ -1,6 +1,7 @@
 package san.er.code.ad;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -45,6 +46,13 @@ public abstract class BaseAdActivity extends BaseActivity {
         QMUITipDialog tip = new QMUITipDialog.Builder(this).setIconType(iconType).setTipWord(message).create();
         tip.show();
         topBar.postDelayed(tip::dismiss, 1500);
+    }
+
+    /**
+     * The text typed into the EditText with this id.
+     */
+    protected String text(int id) {
+        return ((EditText) findCachedView(id)).getText().toString();
     }
 
     // Looks up a view by id once and caches it for later calls
