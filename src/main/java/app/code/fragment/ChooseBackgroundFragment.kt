@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import san.er.code.R
-import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 import san.er.code.entity.PickerMediaParameter
@@ -34,48 +33,48 @@ class ChooseBackgroundFragment : BaseFragment() {
         // callback rely on this field being set here.
         mubanActivity = activity as MubanQrcodeActivity
 
-        val qiabtn = getCachedView(ViewIds.firstButton) as QMUIAlphaImageButton
+        val qiabtn = getCachedView(R.id.firstButton) as QMUIAlphaImageButton
         qiabtn.setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
     }
 
     private fun handleClick(view: View) {
         // Matches by identity against cached views, so buttons must come from the same cache that
         // initViews used.
         when (view) {
-            getCachedView(ViewIds.firstButton) -> {
+            getCachedView(R.id.firstButton) -> {
                 // -1 is passed as the "no background" value instead of a resource id.
                 mubanActivity.setContentBackground(-1)//no background
             }
-            getCachedView(ViewIds.secondButton) -> {
+            getCachedView(R.id.secondButton) -> {
                 launchPicker()
             }
-            getCachedView(ViewIds.thirdButton) -> {
+            getCachedView(R.id.thirdButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg1)
 
             }
-            getCachedView(ViewIds.fourthButton) -> {
+            getCachedView(R.id.fourthButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg2)
             }
-            getCachedView(ViewIds.fifthButton) -> {
+            getCachedView(R.id.fifthButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg3)
 
             }
-            getCachedView(ViewIds.sixthButton) -> {
+            getCachedView(R.id.sixthButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg4)
 
             }
-            getCachedView(ViewIds.seventhButton) -> {
+            getCachedView(R.id.seventhButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg5)
 
             }
-            getCachedView(ViewIds.eighthButton) -> {
+            getCachedView(R.id.eighthButton) -> {
                 mubanActivity.setContentBackground(R.mipmap.qrbg6)
 
             }

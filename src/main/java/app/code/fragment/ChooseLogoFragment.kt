@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import san.er.code.R
-import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 import san.er.code.entity.PickerMediaParameter
@@ -30,14 +29,14 @@ class ChooseLogoFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
 
-        (getCachedView(ViewIds.firstButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.firstButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
     }
 
     private fun handleClick(view: View) {
@@ -47,31 +46,31 @@ class ChooseLogoFragment : BaseFragment() {
         when (view) {
             // The first button leaves logo null, so setLogoBitmap receives null to remove the
             // logo.
-            getCachedView(ViewIds.firstButton) -> {
+            getCachedView(R.id.firstButton) -> {
 
             }
-            getCachedView(ViewIds.secondButton) -> {
+            getCachedView(R.id.secondButton) -> {
                 launchPicker(headerModel)
                 // Returns early because the picked image arrives later in the launcher callback,
                 // not here.
                 return
             }
-            getCachedView(ViewIds.thirdButton) -> {
+            getCachedView(R.id.thirdButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_zhifubao)
             }
-            getCachedView(ViewIds.fourthButton) -> {
+            getCachedView(R.id.fourthButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_weixin)
             }
-            getCachedView(ViewIds.fifthButton) -> {
+            getCachedView(R.id.fifthButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_qq)
             }
-            getCachedView(ViewIds.sixthButton) -> {
+            getCachedView(R.id.sixthButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_pyq)
             }
-            getCachedView(ViewIds.seventhButton) -> {
+            getCachedView(R.id.seventhButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_weibo)
             }
-            getCachedView(ViewIds.eighthButton) -> {
+            getCachedView(R.id.eighthButton) -> {
                 logo = BitmapFactory.decodeResource(resources, R.mipmap.ic_dd)
             }
             else -> return

@@ -3,7 +3,6 @@ package app.code.fragment
 import android.view.View
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import san.er.code.R
-import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 
@@ -21,14 +20,14 @@ class ChooseMubanFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
 
-        (getCachedView(ViewIds.firstButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
-        (getCachedView(ViewIds.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.firstButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.fifthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.sixthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.seventhButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
+        (getCachedView(R.id.eighthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
     }
 
     private fun handleClick(view: View) {
@@ -38,33 +37,33 @@ class ChooseMubanFragment : BaseFragment() {
         var resid = -1
         // Each branch compares the clicked view by identity with a cached button.
         when (view) {
-            getCachedView(ViewIds.firstButton) -> {
+            getCachedView(R.id.firstButton) -> {
 
             }
-            getCachedView(ViewIds.secondButton) -> {
+            getCachedView(R.id.secondButton) -> {
                 resid = R.mipmap.muban1
             }
-            getCachedView(ViewIds.thirdButton) -> {
+            getCachedView(R.id.thirdButton) -> {
                 resid = R.mipmap.muban2
 
             }
-            getCachedView(ViewIds.fourthButton) -> {
+            getCachedView(R.id.fourthButton) -> {
                 resid = R.mipmap.muban3
 
             }
-            getCachedView(ViewIds.fifthButton) -> {
+            getCachedView(R.id.fifthButton) -> {
                 resid = R.mipmap.muban4
 
             }
-            getCachedView(ViewIds.sixthButton) -> {
+            getCachedView(R.id.sixthButton) -> {
                 resid = R.mipmap.muban5
 
             }
-            getCachedView(ViewIds.seventhButton) -> {
+            getCachedView(R.id.seventhButton) -> {
                 resid = R.mipmap.muban6
 
             }
-            getCachedView(ViewIds.eighthButton) -> {
+            getCachedView(R.id.eighthButton) -> {
                 resid = R.mipmap.muban7
 
             }

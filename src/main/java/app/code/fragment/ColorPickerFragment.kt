@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.View
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import san.er.code.R
-import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 
@@ -28,10 +27,10 @@ class ColorPickerFragment : BaseFragment() {
     override fun initViews() {
         super.initViews()
 
-        (getCachedView(ViewIds.foregroundColorButton) as QMUIAlphaImageButton).setOnClickListener(){
+        (getCachedView(R.id.foregroundColorButton) as QMUIAlphaImageButton).setOnClickListener(){
            openColorPicker(true)
         }
-        (getCachedView(ViewIds.backgroundColorButton) as QMUIAlphaImageButton).setOnClickListener(){
+        (getCachedView(R.id.backgroundColorButton) as QMUIAlphaImageButton).setOnClickListener(){
             openColorPicker(false)
         }
     }

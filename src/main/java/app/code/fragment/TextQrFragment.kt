@@ -5,7 +5,6 @@ import android.widget.Toast
 import android.view.View
 import android.widget.EditText
 import san.er.code.R
-import san.er.code.ViewIds
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
 
@@ -26,18 +25,18 @@ class TextQrFragment : BaseFragment() {
         // initViews must run before either click handler, since both use mubanActivity.
         mubanActivity = this.activity as MubanQrcodeActivity
 
-        requireView().findViewById<View>(ViewIds.bt_text_color)!!.setOnClickListener {
+        requireView().findViewById<View>(R.id.bt_text_color)!!.setOnClickListener {
             pickColor()
         }
 
-        requireView().findViewById<View>(ViewIds.ibt_submit)!!.setOnClickListener {
+        requireView().findViewById<View>(R.id.ibt_submit)!!.setOnClickListener {
             submitText()
         }
 
     }
 
     private fun submitText() {
-        val text = requireView().findViewById<EditText>(ViewIds.etContent)!!.text.toString()
+        val text = requireView().findViewById<EditText>(R.id.etContent)!!.text.toString()
         // Empty input is rejected with a toast and the title is left unchanged; whitespace-only
         // text still passes.
         if (text.isEmpty()) {
@@ -60,7 +59,7 @@ class TextQrFragment : BaseFragment() {
             override fun c(picker: com.dingmouren.colorpicker.a, color: Int) {
                 textColor = color
                 mubanActivity.setTitleColor(color)
-                requireView().findViewById<EditText>(ViewIds.etContent)!!.setTextColor(color)
+                requireView().findViewById<EditText>(R.id.etContent)!!.setTextColor(color)
             }
         }).E()
     }

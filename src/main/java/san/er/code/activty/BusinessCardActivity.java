@@ -10,7 +10,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 
 import san.er.code.R;
-import san.er.code.ViewIds;
 import san.er.code.ad.BaseAdActivity;
 
 /**
@@ -22,19 +21,19 @@ public final class BusinessCardActivity extends BaseAdActivity {
     public final void generateClick(View v) {
         // Name and phone are required; the other fields may be empty and still appear in the
         // output with empty values.
-        if (((EditText) this.findCachedView(ViewIds.etName)).getText().toString().length() == 0)
+        if (((EditText) this.findCachedView(R.id.etName)).getText().toString().length() == 0)
             Toast.makeText(this.activity, "请输入姓名", Toast.LENGTH_SHORT).show();
-        else if (((EditText) this.findCachedView(ViewIds.etTel)).getText().toString().length() == 0)
+        else if (((EditText) this.findCachedView(R.id.etTel)).getText().toString().length() == 0)
             Toast.makeText(this.activity, "请输入电话", Toast.LENGTH_SHORT).show();
         else {
-            String name = ((EditText) this.findCachedView(ViewIds.etName)).getText().toString();
-            String tel = ((EditText) this.findCachedView(ViewIds.etTel)).getText().toString();
-            String company = ((EditText) this.findCachedView(ViewIds.etCompany)).getText().toString();
-            String position = ((EditText) this.findCachedView(ViewIds.etPosition)).getText().toString();
-            String email = ((EditText) this.findCachedView(ViewIds.etEmail)).getText().toString();
+            String name = ((EditText) this.findCachedView(R.id.etName)).getText().toString();
+            String tel = ((EditText) this.findCachedView(R.id.etTel)).getText().toString();
+            String company = ((EditText) this.findCachedView(R.id.etCompany)).getText().toString();
+            String position = ((EditText) this.findCachedView(R.id.etPosition)).getText().toString();
+            String email = ((EditText) this.findCachedView(R.id.etEmail)).getText().toString();
             // One labeled line per field, each ending with a newline. Example: name "A", tel "1"
             // produces "姓名：A\n电话：1\n..." through the address line.
-            String msg = (("姓名：" + name + "\n电话：" + tel + "\n公司：" + company + "\n") + "职位：" + position + "\n邮箱：" + email + "\n地址：" + ((EditText) this.findCachedView(ViewIds.etAddr)).getText()) + "\n";
+            String msg = (("姓名：" + name + "\n电话：" + tel + "\n公司：" + company + "\n") + "职位：" + position + "\n邮箱：" + email + "\n地址：" + ((EditText) this.findCachedView(R.id.etAddr)).getText()) + "\n";
             MubanQrcodeActivity.Companion.start(this.activity, msg);
             // Closes the form so going back from the QR screen skips it.
             this.finish();
@@ -47,14 +46,14 @@ public final class BusinessCardActivity extends BaseAdActivity {
     }
 
     protected void initView() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).setTitle("名片");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle("名片");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 BusinessCardActivity.this.finish();
             }
         }));
-        this.showBanner((FrameLayout) this.findCachedView(ViewIds.bannerView),
-                (FrameLayout) this.findCachedView(ViewIds.bannerView2));
+        this.showBanner((FrameLayout) this.findCachedView(R.id.bannerView),
+                (FrameLayout) this.findCachedView(R.id.bannerView2));
     }
 
     /**

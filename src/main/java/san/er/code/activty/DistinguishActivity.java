@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Lambda;
 
 import san.er.code.App;
 import san.er.code.R;
-import san.er.code.ViewIds;
 import san.er.code.e.AppConfig;
 import san.er.code.ad.BaseAdActivity;
 import san.er.code.util.FileUtils;
@@ -37,16 +36,16 @@ public final class DistinguishActivity extends BaseAdActivity {
 
     // whether the text is taller than the visible area of the edit box
     private final boolean hasScrollRange() {
-        EditText editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        EditText editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int scrollY = editText.getScrollY();
-        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         Layout layout = editText.getLayout();
         int layoutHeight = layout.getHeight();
-        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int visibleHeight = editText.getHeight();
-        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         visibleHeight -= editText.getCompoundPaddingTop();
-        editText = (EditText) this.findCachedView(ViewIds.et_distinguish);
+        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int scrollRange = layoutHeight - (visibleHeight - editText.getCompoundPaddingBottom());
         // Scrollable only if the text overflows the box. Example: layout 500, box 300, paddings 10
         // and 10 give a range of 220; the check is true unless scrollY equals 219.
@@ -78,7 +77,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                     DistinguishActivity.this.runOnUiThread(new Runnable() {
                         public final void run() {
                             DistinguishActivity.this.hideLoading();
-                            DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                            DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar),
                                     "文件错误");
                         }
                     });
@@ -92,7 +91,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                             OcrClient.recognize(DistinguishActivity.this, encoded, new OcrCallback() {
                                 public void onError(String msg) {
                                     DistinguishActivity.this.hideLoading();
-                                    DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                    DistinguishActivity.this.showErrorTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar),
                                             msg);
                                 }
 
@@ -101,10 +100,10 @@ public final class DistinguishActivity extends BaseAdActivity {
                                     // An empty result shows a notice instead of clearing any
                                     // existing text.
                                     if (result.length() == 0)
-                                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar),
                                                 "未识别到内容");
                                     else
-                                        ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).setText((CharSequence) result);
+                                        ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).setText((CharSequence) result);
                                 }
                             });
                         }
@@ -123,8 +122,8 @@ public final class DistinguishActivity extends BaseAdActivity {
 
     @SuppressLint({"ClickableViewAccessibility"})
     protected void initView() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle("图片文字提取");
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("图片文字提取");
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
             public final void onClick(View it) {
                 DistinguishActivity.this.finish();
             }
@@ -142,14 +141,14 @@ public final class DistinguishActivity extends BaseAdActivity {
         if (isEmpty) {
             this.finish();
         } else {
-            this.showBanner((FrameLayout) this.findCachedView(ViewIds.bannerView),
-                    (FrameLayout) this.findCachedView(ViewIds.bannerView2));
-            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) this.findCachedView(ViewIds.iv_picture));
+            this.showBanner((FrameLayout) this.findCachedView(R.id.bannerView),
+                    (FrameLayout) this.findCachedView(R.id.bannerView2));
+            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) this.findCachedView(R.id.iv_picture));
             this.extractText(path);
-            ((EditText) this.findCachedView(ViewIds.et_distinguish)).setOnTouchListener((android.view.View.OnTouchListener) (new android.view.View.OnTouchListener() {
+            ((EditText) this.findCachedView(R.id.et_distinguish)).setOnTouchListener((android.view.View.OnTouchListener) (new android.view.View.OnTouchListener() {
                 public final boolean onTouch(View view, MotionEvent event) {
                     if (DistinguishActivity.canScrollEditText(DistinguishActivity.this)) {
-                        EditText editText = (EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish);
+                        EditText editText = (EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish);
                         // While the text can scroll, the parent is stopped from taking the
                         // gesture, so dragging scrolls the text instead of the page.
                         editText.getParent().requestDisallowInterceptTouchEvent(true);
@@ -157,7 +156,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                         // Action 1 is ACTION_UP; the parent gets touch handling back once the
                         // finger lifts.
                         if (event.getAction() == 1) {
-                            editText = (EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish);
+                            editText = (EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish);
                             editText.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }
@@ -166,9 +165,9 @@ public final class DistinguishActivity extends BaseAdActivity {
                     return false;
                 }
             }));
-            ((QMUIAlphaImageButton) this.findCachedView(ViewIds.btn_copy)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_copy)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
                 public final void onClick(View view) {
-                    String text = ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).getText().toString();
+                    String text = ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).getText().toString();
                     boolean textEmpty = false;
                     if (text != null) {
                         int length = text.length();
@@ -180,15 +179,15 @@ public final class DistinguishActivity extends BaseAdActivity {
 
                     // An empty field shows a notice instead of copying an empty string.
                     if (textEmpty) {
-                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar),
+                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar),
                                 "无内容可复制");
                     } else
                         App.getInstance().copyToClipboard(text);
                 }
             }));
-            ((QMUIAlphaImageButton) this.findCachedView(ViewIds.btn_share)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_share)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
                 public final void onClick(View view) {
-                    String text = ((EditText) DistinguishActivity.this.findCachedView(ViewIds.et_distinguish)).getText().toString();
+                    String text = ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).getText().toString();
                     boolean textEmpty = false;
                     if (text != null) {
                         int length = text.length();
@@ -200,7 +199,7 @@ public final class DistinguishActivity extends BaseAdActivity {
 
                     // An empty field shows a notice instead of sharing an empty string.
                     if (textEmpty)
-                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(ViewIds.topBar), "无内容可分享");
+                        DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar), "无内容可分享");
                     else
                         FileUtils.shareText(DistinguishActivity.this, text);
                 }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import san.er.code.R;
-import san.er.code.ViewIds;
 import san.er.code.ad.BaseAdActivity;
 import san.er.code.adapter.FragmentAdapter;
 import san.er.code.base.BaseFragment;
@@ -79,7 +78,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         // Always rebuilt at 650x650 with high error correction, so a logo covering 0.2 of the
         // width can still scan.
         Bitmap bitmap = QrCodeUtils.createQrCodeBitmap(str, 650, 650, "UTF-8", "H", "1", this.foregroundColor, this.backgroundColor, this.logoBitmap, 0.2f, null);
-        ((ImageView) findCachedView(ViewIds.ivQrcode)).setImageBitmap(bitmap);
+        ((ImageView) findCachedView(R.id.ivQrcode)).setImageBitmap(bitmap);
     }
 
     /**
@@ -108,9 +107,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         arrayList.add(new TextQrFragment());
         arrayList.add(new ChooseMubanFragment());
         arrayList.add(new ChooseBackgroundFragment());
-        QMUIViewPager pager = (QMUIViewPager) findCachedView(ViewIds.pager);
+        QMUIViewPager pager = (QMUIViewPager) findCachedView(R.id.pager);
         pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), arrayList));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(ViewIds.pager), false);
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(R.id.pager), false);
     }
 
     /**
@@ -118,20 +117,20 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      * every tab.
      */
     private final void setupTabs() {
-        ((QMUIViewPager) findCachedView(ViewIds.pager)).setSwipeable(false);
-        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).tabBuilder();
+        ((QMUIViewPager) findCachedView(R.id.pager)).setSwipeable(false);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = ((QMUITabSegment) findCachedView(R.id.tabSegment)).tabBuilder();
         builder.setSelectedIconScale(1.0f);
         builder.setTextSize(com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13), com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
-        QMUIBasicTabSegment segment = (QMUITabSegment) findCachedView(ViewIds.tabSegment);
+        QMUIBasicTabSegment segment = (QMUITabSegment) findCachedView(R.id.tabSegment);
         // Tabs are added in the same order as the fragments in setupPager: color, logo, text,
         // template, background.
         segment.addTab(createTab(builder, R.mipmap.color_normal, R.mipmap.corlor_select, "颜色", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).addTab(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"));
-        ((QMUITabSegment) findCachedView(ViewIds.tabSegment)).notifyDataChanged();
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(createTab(builder, R.mipmap.logo_normal, R.mipmap.logo_select, "logo", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(createTab(builder, R.mipmap.text_normal, R.mipmap.text_select, "文字", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(createTab(builder, R.mipmap.muban_normal, R.mipmap.muban_select, "模板", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).addTab(createTab(builder, R.mipmap.bg_normal, R.mipmap.bg_select, "背景", "#33AFFE"));
+        ((QMUITabSegment) findCachedView(R.id.tabSegment)).notifyDataChanged();
     }
 
     /**
@@ -144,7 +143,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
             public final void run() {
                 // Runs off the UI thread, so the toast and hideLoading are posted back with
                 // runOnUiThread.
-                Bitmap bitmap = FileUtils.getViewBitmap((ConstraintLayout) MubanQrcodeActivity.this.findCachedView(ViewIds.contentLayout));
+                Bitmap bitmap = FileUtils.getViewBitmap((ConstraintLayout) MubanQrcodeActivity.this.findCachedView(R.id.contentLayout));
                 if (bitmap != null) {
                     FileUtils.saveBitmap(bitmap);
                     MubanQrcodeActivity.this.runOnUiThread(new Runnable() {
@@ -196,14 +195,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(getString(R.string.app_name));
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle(getString(R.string.app_name));
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MubanQrcodeActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addRightTextButton("保存", R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MubanQrcodeActivity.this.showTitleDialog();
@@ -220,7 +219,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         setupTabs();
         setupPager();
         refreshQrcode();
-        loadAds((FrameLayout) findCachedView(ViewIds.adContainer), (FrameLayout) findCachedView(ViewIds.bannerContainer));
+        loadAds((FrameLayout) findCachedView(R.id.adContainer), (FrameLayout) findCachedView(R.id.bannerContainer));
     }
 
     // Looks up a view by id once and caches it for later calls
@@ -252,15 +251,15 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      */
     public final void setContentBackground(int resId) {
         if (resId == -1) {
-            ((ConstraintLayout) findCachedView(ViewIds.contentLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
+            ((ConstraintLayout) findCachedView(R.id.contentLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
         } else {
-            ((ConstraintLayout) findCachedView(ViewIds.contentLayout)).setBackgroundResource(resId);
+            ((ConstraintLayout) findCachedView(R.id.contentLayout)).setBackgroundResource(resId);
         }
     }
 
     public final void setContentBackgroundDrawable(Bitmap bitmap) {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(ViewIds.contentLayout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.contentLayout);
         constraintLayout.setBackground(bitmapDrawable);
     }
 
@@ -275,9 +274,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      */
     public final void setHeaderBackground(int resId) {
         if (resId != -1) {
-            ((LinearLayout) findCachedView(ViewIds.headerLayout)).setBackgroundResource(resId);
+            ((LinearLayout) findCachedView(R.id.headerLayout)).setBackgroundResource(resId);
         } else {
-            ((LinearLayout) findCachedView(ViewIds.headerLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
+            ((LinearLayout) findCachedView(R.id.headerLayout)).setBackgroundColor(Color.parseColor("#ffffff"));
         }
     }
 
@@ -287,20 +286,20 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
     }
 
     public final void setTitleColor(int color) {
-        ((TextView) findCachedView(ViewIds.qrcodeTitle)).setTextColor(color);
+        ((TextView) findCachedView(R.id.qrcodeTitle)).setTextColor(color);
     }
 
     /**
      * The title view is hidden when the text is empty, so it takes no space in the saved image.
      */
     public final void setTitleText(String str) {
-        TextView textView = (TextView) findCachedView(ViewIds.qrcodeTitle);
+        TextView textView = (TextView) findCachedView(R.id.qrcodeTitle);
         textView.setText(str);
         if (str.length() > 0) {
-            TextView textView2 = (TextView) findCachedView(ViewIds.qrcodeTitle);
+            TextView textView2 = (TextView) findCachedView(R.id.qrcodeTitle);
             textView2.setVisibility(0);
         } else {
-            TextView textView3 = (TextView) findCachedView(ViewIds.qrcodeTitle);
+            TextView textView3 = (TextView) findCachedView(R.id.qrcodeTitle);
             textView3.setVisibility(8);
         }
     }

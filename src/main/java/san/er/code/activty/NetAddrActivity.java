@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import java.util.HashMap;
 
 import san.er.code.R;
-import san.er.code.ViewIds;
 import san.er.code.ad.BaseAdActivity;
 
 /**
@@ -28,14 +27,14 @@ public final class NetAddrActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle("网址");
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).setTitle("网址");
+        ((QMUITopBarLayout) findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 NetAddrActivity.this.finish();
             }
         });
-        loadAds((FrameLayout) findCachedView(ViewIds.adContainer), (FrameLayout) findCachedView(ViewIds.bannerContainer));
+        loadAds((FrameLayout) findCachedView(R.id.adContainer), (FrameLayout) findCachedView(R.id.bannerContainer));
     }
 
     // Looks up a view by id once and caches it for later calls
@@ -56,7 +55,7 @@ public final class NetAddrActivity extends BaseAdActivity {
      * Appends the tapped button's label to the input, for example a ".com" button adds ".com".
      */
     public final void btnClick(View v) {
-        ((EditText) findCachedView(ViewIds.etContent)).setText(((EditText) findCachedView(ViewIds.etContent)).getText() + ((Button) v).getText().toString());
+        ((EditText) findCachedView(R.id.etContent)).setText(((EditText) findCachedView(R.id.etContent)).getText() + ((Button) v).getText().toString());
     }
 
     /**
@@ -64,7 +63,7 @@ public final class NetAddrActivity extends BaseAdActivity {
      * skips it.
      */
     public final void generateClick(View v) {
-        String content = String.valueOf(((EditText) findCachedView(ViewIds.etContent)).getText());
+        String content = String.valueOf(((EditText) findCachedView(R.id.etContent)).getText());
         if (content.length() > 0) {
             MubanQrcodeActivity.Starter starter = MubanQrcodeActivity.Companion;
             Activity activity = this.activity;
