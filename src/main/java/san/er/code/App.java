@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.g_2;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -15,8 +17,6 @@ import org.litepal.LitePal;
 
 import san.er.code.e.AppConfig;
 import san.er.code.i.AppInitializer;
-
-import support.dex.DexInstaller;
 
 public class App extends Application {
     private static App instance;
@@ -37,7 +37,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // Runs before onCreate, so anything this installs is in place before App.onCreate and the
         // initializers it calls.
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public String getImageDirPath() {
