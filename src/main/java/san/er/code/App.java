@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import framework.core.config.GlobalSwitch;
@@ -53,7 +53,7 @@ public class App extends Application {
         // run during attachBaseContext.
         this.instance = this;
         GlobalSwitch.setEnabled(true);
-        g_2.d(this);//在应用入口处进行配置
+        QMUISwipeBackActivityManager.init(this);//在应用入口处进行配置
         AppInitializer.init(this);
         LitePal.initialize(this);
         // Only pre-initialization is done here; the key and the channel string resource are passed

@@ -1,4 +1,4 @@
-// Stand-in for QMUI arch's swipe-back activity manager (not served): d() starts tracking
+// Stand-in for QMUI arch's swipe-back activity manager (not served): init() starts tracking
 // the stack of live activities.
 package com.qmuiteam.qmui.arch;
 
@@ -8,10 +8,10 @@ import android.os.Bundle;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-public final class g_2 {
+public final class QMUISwipeBackActivityManager {
     private static final Deque<Activity> STACK = new ArrayDeque<>();
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { STACK.push(a); }
             public void onActivityDestroyed(Activity a) { STACK.remove(a); }
