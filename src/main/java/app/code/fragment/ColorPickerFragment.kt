@@ -2,6 +2,8 @@ package app.code.fragment
 
 import android.graphics.Color
 import android.view.View
+import com.dingmouren.colorpicker.ColorPickerDialog
+import com.dingmouren.colorpicker.OnColorPickerListener
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import san.er.code.R
 import san.er.code.activty.MubanQrcodeActivity
@@ -36,19 +38,19 @@ class ColorPickerFragment : BaseFragment() {
     }
 
     private fun openColorPicker(isForeground:Boolean) {
-       // The false argument and callbacks a and b are library-defined; only c acts on the chosen
+       // The false argument leaves out the alpha slider; only onColorConfirm acts on the chosen
        // color.
-       val colorPickerDialog=com.dingmouren.colorpicker.a(activity,if(isForeground)foregroundColor else backgroundColor,false,
-           object: com.dingmouren.colorpicker.b {
-               override fun a(dialog: com.dingmouren.colorpicker.a?) {
+       val colorPickerDialog=ColorPickerDialog(activity,if(isForeground)foregroundColor else backgroundColor,false,
+           object: OnColorPickerListener {
+               override fun onColorCancel(dialog: ColorPickerDialog?) {
 
                }
 
-               override fun b(dialog: com.dingmouren.colorpicker.a?, color: Int) {
+               override fun onColorChange(dialog: ColorPickerDialog?, color: Int) {
 
                }
 
-               override fun c(dialog: com.dingmouren.colorpicker.a?, color: Int) {
+               override fun onColorConfirm(dialog: ColorPickerDialog?, color: Int) {
                    // Cast inside the callback, so the activity must still be MubanQrcodeActivity
                    // when the dialog reports a color.
                    val headerModel = activity as MubanQrcodeActivity
@@ -65,7 +67,7 @@ class ColorPickerFragment : BaseFragment() {
                }
 
            })
-        colorPickerDialog.E()
+        colorPickerDialog.show()
     }
 
     fun updateForegroundColor(color:Int){

@@ -4,6 +4,8 @@ import android.graphics.Color
 import android.widget.Toast
 import android.view.View
 import android.widget.EditText
+import com.dingmouren.colorpicker.ColorPickerDialog
+import com.dingmouren.colorpicker.OnColorPickerListener
 import san.er.code.R
 import san.er.code.activty.MubanQrcodeActivity
 import san.er.code.base.BaseFragment
@@ -47,21 +49,21 @@ class TextQrFragment : BaseFragment() {
     }
 
     private fun pickColor() {
-        // Only the confirming callback c changes state; a and b ignore their events.
-        com.dingmouren.colorpicker.a(activity, textColor, false, object : com.dingmouren.colorpicker.b {
-            override fun a(picker: com.dingmouren.colorpicker.a) {
+        // Only the confirming callback changes state; cancel and change ignore their events.
+        ColorPickerDialog(activity, textColor, false, object : OnColorPickerListener {
+            override fun onColorCancel(picker: ColorPickerDialog) {
             }
 
-            override fun b(picker: com.dingmouren.colorpicker.a, color: Int) {
+            override fun onColorChange(picker: ColorPickerDialog, color: Int) {
             }
 
             // Confirmed color: remember it and apply it to the activity and the text field
-            override fun c(picker: com.dingmouren.colorpicker.a, color: Int) {
+            override fun onColorConfirm(picker: ColorPickerDialog, color: Int) {
                 textColor = color
                 mubanActivity.setTitleColor(color)
                 requireView().findViewById<EditText>(R.id.etContent)!!.setTextColor(color)
             }
-        }).E()
+        }).show()
     }
 
 }

@@ -9,21 +9,21 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-public class a {
+public class ColorPickerDialog {
     private final Context context;
     private final boolean alpha;
-    private final b listener;
+    private final OnColorPickerListener listener;
     private int color;
     private AlertDialog dialog;
 
-    public a(Context context, int initColor, boolean alpha, b listener) {
+    public ColorPickerDialog(Context context, int initColor, boolean alpha, OnColorPickerListener listener) {
         this.context = context;
         this.color = initColor;
         this.alpha = alpha;
         this.listener = listener;
     }
 
-    public void E() {
+    public void show() {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -43,7 +43,7 @@ public class a {
                 public void onProgressChanged(SeekBar s, int p, boolean fromUser) {
                     color = color & ~(0xFF << shift) | p << shift;
                     preview.setBackgroundColor(color);
-                    listener.b(a.this, color);
+                    listener.onColorChange(ColorPickerDialog.this, color);
                 }
 
                 public void onStartTrackingTouch(SeekBar s) {}
@@ -54,9 +54,9 @@ public class a {
         }
         dialog = new AlertDialog.Builder(context)
                 .setView(root)
-                .setPositiveButton("确定", (d, w) -> listener.c(this, color))
-                .setNegativeButton("取消", (d, w) -> listener.a(this))
-                .setOnCancelListener(d -> listener.a(this))
+                .setPositiveButton("确定", (d, w) -> listener.onColorConfirm(this, color))
+                .setNegativeButton("取消", (d, w) -> listener.onColorCancel(this))
+                .setOnCancelListener(d -> listener.onColorCancel(this))
                 .show();
     }
 }
