@@ -5,10 +5,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import san.er.code.R;
 import san.er.code.base.BaseActivity;
@@ -38,10 +40,10 @@ public final class FeedbackActivity extends BaseActivity {
             return;
         }
         showLoading("提交中...");
-        r request = r.p("api/feedback").f("content", content).f("contact", contact).f("umengid", "san.er.code");
-        ((f_2) request.b(ResultModel.class).g(h_2.c(this))).a(new g.a.a.g.a<ResultModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/feedback").add("content", content).add("contact", contact).add("umengid", "san.er.code");
+        request.asClass(ResultModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<ResultModel>() {
             @Override
-            public void f(ResultModel response) {
+            public void onNext(ResultModel response) {
                 hideLoading();
                 if (response.code == 200) {
                     Toast.makeText(activity, "提交成功，感谢您的反馈", Toast.LENGTH_SHORT).show();
@@ -58,7 +60,7 @@ public final class FeedbackActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }

@@ -12,11 +12,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import san.er.code.R;
 import san.er.code.base.BaseActivity;
@@ -38,16 +39,16 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         // The policy is fetched from the server, and the request is tied to this activity's
         // lifecycle.
-        r request = r.p("api/getPolicy");
-        request.f("umengid", "san.er.code");
-        ((f_2) ((t) request).b(PolicyModel.class).g(h_2.c(this))).a(new g.a.a.g.a<PolicyModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicy");
+        request.add("umengid", "san.er.code");
+        request.asClass(PolicyModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<PolicyModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
                 PrivacyActivity.this.hideLoading();
             }
 
             @Override
-            public void f(PolicyModel response) {
+            public void onNext(PolicyModel response) {
                 PrivacyActivity.this.hideLoading();
                 // Any response that is not code 200, or has no object or empty content, falls back
                 // to the bundled asset page.

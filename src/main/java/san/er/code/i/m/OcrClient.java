@@ -4,10 +4,12 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import k.f.i.r;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import san.er.code.entity.ResultModel;
 
@@ -17,10 +19,10 @@ public final class OcrClient {
      * thread while the screen (context) lives.
      */
     public static void recognize(Context context, String image, final OcrCallback callback) {
-        r request = r.p("api/ocr").f("image", image);
-        ((f_2) request.b(ResultModel.class).g(h_2.c((LifecycleOwner) context))).a(new g.a.a.g.a<ResultModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/ocr").add("image", image);
+        request.asClass(ResultModel.class).to(RxLife.toMain((LifecycleOwner) context)).subscribe(new DefaultObserver<ResultModel>() {
             @Override
-            public void f(ResultModel response) {
+            public void onNext(ResultModel response) {
                 if (response.code == 200) {
                     callback.onSuccess(response.text == null ? "" : response.text);
                 } else {
@@ -34,7 +36,7 @@ public final class OcrClient {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         });
     }
