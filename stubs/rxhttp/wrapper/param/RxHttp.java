@@ -12,7 +12,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import san.er.code.e.AppConfig;
+import san.er.code.ad.AppConfig;
 
 public abstract class RxHttp {
     private static final OkHttpClient CLIENT = new OkHttpClient();

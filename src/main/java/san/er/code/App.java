@@ -15,8 +15,8 @@ import framework.core.config.GlobalSwitch;
 
 import org.litepal.LitePal;
 
-import san.er.code.e.AppConfig;
-import san.er.code.i.AppInitializer;
+import san.er.code.ad.AppConfig;
+import san.er.code.util.AppInitializer;
 
 public class App extends Application {
     private static App instance;

@@ -30,15 +30,15 @@ import san.er.code.activty.SettingActivity;
 import san.er.code.activty.ShortMsgActivity;
 import san.er.code.activty.TextActivity;
 import san.er.code.activty.WifiActivity;
-import san.er.code.e.AdBanner;
-import san.er.code.e.AppConfig;
+import san.er.code.ad.AdBanner;
+import san.er.code.ad.AppConfig;
 import san.er.code.ad.BaseAdActivity;
+import san.er.code.adapter.TemplateAdapter;
 import san.er.code.entity.MediaModel;
 import san.er.code.entity.PickerMediaParameter;
 import san.er.code.entity.PickerMediaResutl;
-import san.er.code.f.TemplateAdapter;
-import san.er.code.h.GridSpacingDecoration;
-import san.er.code.i.DimenUtils;
+import san.er.code.util.DimenUtils;
+import san.er.code.view.GridSpacingDecoration;
 import san.er.code.view.MediaPickContract;
 
 public class MainActivity extends BaseAdActivity {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-import san.er.code.e.AppConfig;
+import san.er.code.ad.AppConfig;
 
 /**
  * Finds and taps views as a person would, and waits for work that ends on the main thread.

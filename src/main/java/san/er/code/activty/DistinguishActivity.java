@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Lambda;
 
 import san.er.code.App;
 import san.er.code.R;
-import san.er.code.e.AppConfig;
+import san.er.code.ad.AppConfig;
 import san.er.code.ad.BaseAdActivity;
 import san.er.code.util.FileUtils;
-import san.er.code.i.m.OcrCallback;
-import san.er.code.i.m.OcrClient;
-import san.er.code.i.m.OcrEncoder;
+import san.er.code.util.ocr.OcrCallback;
+import san.er.code.util.ocr.OcrClient;
+import san.er.code.util.ocr.OcrEncoder;
 
 public final class DistinguishActivity extends BaseAdActivity {
     private HashMap viewCache;

@@ -1,4 +1,4 @@
-package san.er.code.i;
+package san.er.code.util;
 
 import android.content.Context;
 

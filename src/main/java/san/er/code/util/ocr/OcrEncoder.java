@@ -1,4 +1,4 @@
-package san.er.code.i.m;
+package san.er.code.util.ocr;
 
 import android.util.Base64;
 

@@ -1,7 +1,7 @@
-package san.er.code.i;
+package san.er.code.util;
 
 import san.er.code.App;
-import san.er.code.e.AppConfig;
+import san.er.code.ad.AppConfig;
 
 public final class AppInitializer {
     /**

@@ -1,4 +1,4 @@
-package san.er.code.f;
+package san.er.code.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

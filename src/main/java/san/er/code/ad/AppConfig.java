@@ -1,4 +1,4 @@
-package san.er.code.e;
+package san.er.code.ad;
 
 /**
  * App-wide settings.

@@ -1,4 +1,4 @@
-package san.er.code.h;
+package san.er.code.view;
 
 import android.graphics.Rect;
 import android.view.View;
