@@ -33,8 +33,7 @@ class ChooseBackgroundFragment : BaseFragment() {
         // callback rely on this field being set here.
         mubanActivity = activity as MubanQrcodeActivity
 
-        val qiabtn = getCachedView(R.id.firstButton) as QMUIAlphaImageButton
-        qiabtn.setOnClickListener(::handleClick)
+        (getCachedView(R.id.firstButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
         (getCachedView(R.id.secondButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
         (getCachedView(R.id.thirdButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)
         (getCachedView(R.id.fourthButton) as QMUIAlphaImageButton).setOnClickListener(::handleClick)

@@ -1,6 +1,7 @@
 package san.er.code;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -70,7 +71,7 @@ public class MainActivity extends BaseAdActivity {
                 // Only a completed pick continues; on cancel nothing opens.
                 if (resutl.isPicker()) {
                     Intent intent = new Intent(activity, DistinguishActivity.class);
-                    MediaModel mediaModel = (MediaModel) resutl.getResultData().get(0);
+                    MediaModel mediaModel = resutl.getResultData().get(0);
                     intent.putExtra("PicturePath", mediaModel.getPath());
                     startActivity(intent);
                 }
@@ -137,7 +138,7 @@ public class MainActivity extends BaseAdActivity {
         final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(activity);
         builder.setTitle(getString(R.string.app_name));
         builder.setPlaceholder("请输入二维码内容");
-        builder.setInputType(1);
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
@@ -151,7 +152,7 @@ public class MainActivity extends BaseAdActivity {
                 // opens the template screen, with the template's image resource at this position.
                 String content = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(content)) {
-                    MubanQrcodeActivity.Companion.startWithImage(activity, content, (Integer) templateAdapter.getItem(position));
+                    MubanQrcodeActivity.Companion.startWithImage(activity, content, templateAdapter.getItem(position));
                     dialog.dismiss();
                 } else {
                     Toast.makeText(activity, "请输入二维码内容", Toast.LENGTH_SHORT).show();

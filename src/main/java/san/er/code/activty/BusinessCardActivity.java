@@ -47,11 +47,11 @@ public final class BusinessCardActivity extends BaseAdActivity {
 
     protected void initView() {
         ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).setTitle("名片");
-        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 BusinessCardActivity.this.finish();
             }
-        }));
+        });
         this.showBanner((FrameLayout) this.findCachedView(R.id.bannerView),
                 (FrameLayout) this.findCachedView(R.id.bannerView2));
     }

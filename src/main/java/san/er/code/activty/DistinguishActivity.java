@@ -38,14 +38,10 @@ public final class DistinguishActivity extends BaseAdActivity {
     private final boolean hasScrollRange() {
         EditText editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int scrollY = editText.getScrollY();
-        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         Layout layout = editText.getLayout();
         int layoutHeight = layout.getHeight();
-        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int visibleHeight = editText.getHeight();
-        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         visibleHeight -= editText.getCompoundPaddingTop();
-        editText = (EditText) this.findCachedView(R.id.et_distinguish);
         int scrollRange = layoutHeight - (visibleHeight - editText.getCompoundPaddingBottom());
         // Scrollable only if the text overflows the box. Example: layout 500, box 300, paddings 10
         // and 10 give a range of 220; the check is true unless scrollY equals 219.
@@ -103,7 +99,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                                         DistinguishActivity.this.showInfoTip((QMUITopBarLayout) DistinguishActivity.this.findCachedView(R.id.topBar),
                                                 "未识别到内容");
                                     else
-                                        ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).setText((CharSequence) result);
+                                        ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).setText(result);
                                 }
                             });
                         }
@@ -123,11 +119,11 @@ public final class DistinguishActivity extends BaseAdActivity {
     @SuppressLint({"ClickableViewAccessibility"})
     protected void initView() {
         ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).setTitle("图片文字提取");
-        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 DistinguishActivity.this.finish();
             }
-        }));
+        });
         String path = this.getIntent().getStringExtra("PicturePath");
         boolean isEmpty = true;
         if (path != null) {
@@ -145,7 +141,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                     (FrameLayout) this.findCachedView(R.id.bannerView2));
             com.bumptech.glide.Glide.with(this).load(path).into((ImageView) this.findCachedView(R.id.iv_picture));
             this.extractText(path);
-            ((EditText) this.findCachedView(R.id.et_distinguish)).setOnTouchListener((android.view.View.OnTouchListener) (new android.view.View.OnTouchListener() {
+            ((EditText) this.findCachedView(R.id.et_distinguish)).setOnTouchListener(new View.OnTouchListener() {
                 public final boolean onTouch(View view, MotionEvent event) {
                     if (DistinguishActivity.canScrollEditText(DistinguishActivity.this)) {
                         EditText editText = (EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish);
@@ -153,10 +149,8 @@ public final class DistinguishActivity extends BaseAdActivity {
                         // gesture, so dragging scrolls the text instead of the page.
                         editText.getParent().requestDisallowInterceptTouchEvent(true);
 
-                        // Action 1 is ACTION_UP; the parent gets touch handling back once the
-                        // finger lifts.
-                        if (event.getAction() == 1) {
-                            editText = (EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish);
+                        // The parent gets touch handling back once the finger lifts.
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             editText.getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }
@@ -164,8 +158,8 @@ public final class DistinguishActivity extends BaseAdActivity {
                     // Returning false lets the EditText still handle the touch itself.
                     return false;
                 }
-            }));
-            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_copy)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            });
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_copy)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     String text = ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).getText().toString();
                     boolean textEmpty = false;
@@ -184,8 +178,8 @@ public final class DistinguishActivity extends BaseAdActivity {
                     } else
                         App.getInstance().copyToClipboard(text);
                 }
-            }));
-            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_share)).setOnClickListener((android.view.View.OnClickListener) (new android.view.View.OnClickListener() {
+            });
+            ((QMUIAlphaImageButton) this.findCachedView(R.id.btn_share)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     String text = ((EditText) DistinguishActivity.this.findCachedView(R.id.et_distinguish)).getText().toString();
                     boolean textEmpty = false;
@@ -203,7 +197,7 @@ public final class DistinguishActivity extends BaseAdActivity {
                     else
                         FileUtils.shareText(DistinguishActivity.this, text);
                 }
-            }));
+            });
         }
     }
 

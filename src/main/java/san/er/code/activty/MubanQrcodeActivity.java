@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,10 +75,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
 
     // Regenerates the QR code image from the current content, colors and logo
     private final void refreshQrcode() {
-        String str = this.content;
         // Always rebuilt at 650x650 with high error correction, so a logo covering 0.2 of the
         // width can still scan.
-        Bitmap bitmap = QrCodeUtils.createQrCodeBitmap(str, 650, 650, "UTF-8", "H", "1", this.foregroundColor, this.backgroundColor, this.logoBitmap, 0.2f, null);
+        Bitmap bitmap = QrCodeUtils.createQrCodeBitmap(this.content, 650, 650, "UTF-8", "H", "1", this.foregroundColor, this.backgroundColor, this.logoBitmap, 0.2f, null);
         ((ImageView) findCachedView(R.id.ivQrcode)).setImageBitmap(bitmap);
     }
 
@@ -150,7 +150,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
                         @Override
                         public final void run() {
                             MubanQrcodeActivity.this.hideLoading();
-                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存成功，可在相册中查看", 0).show();
+                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存成功，可在相册中查看", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
@@ -158,7 +158,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
                         @Override
                         public final void run() {
                             MubanQrcodeActivity.this.hideLoading();
-                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存失败，请重试", 0).show();
+                            Toast.makeText(MubanQrcodeActivity.this.activity, "保存失败，请重试", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -170,7 +170,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(this.activity);
         builder.setTitle(getString(R.string.app_name));
         builder.setPlaceholder("请输入标题");
-        builder.setInputType(1);
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", DismissListener.INSTANCE);
         builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
@@ -181,7 +181,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
                     MubanQrcodeActivity.this.saveQrcode(title);
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(MubanQrcodeActivity.this.activity, "请输入标题", 0).show();
+                    Toast.makeText(MubanQrcodeActivity.this.activity, "请输入标题", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -296,11 +296,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         TextView textView = (TextView) findCachedView(R.id.qrcodeTitle);
         textView.setText(str);
         if (str.length() > 0) {
-            TextView textView2 = (TextView) findCachedView(R.id.qrcodeTitle);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            TextView textView3 = (TextView) findCachedView(R.id.qrcodeTitle);
-            textView3.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 }
