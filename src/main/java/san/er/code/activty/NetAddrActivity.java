@@ -1,6 +1,5 @@
 package san.er.code.activty;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -65,12 +64,10 @@ public final class NetAddrActivity extends BaseAdActivity {
     public final void generateClick(View v) {
         String content = String.valueOf(((EditText) findCachedView(R.id.etContent)).getText());
         if (content.length() > 0) {
-            MubanQrcodeActivity.Starter starter = MubanQrcodeActivity.Companion;
-            Activity activity = this.activity;
-            starter.start(activity, content);
+            MubanQrcodeActivity.Companion.start(this.activity, content);
             finish();
         } else {
-            Toast.makeText(this.activity, "请输入网址信息", 0).show();
+            Toast.makeText(this.activity, "请输入网址信息", Toast.LENGTH_SHORT).show();
         }
     }
 }
