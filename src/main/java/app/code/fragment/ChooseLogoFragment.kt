@@ -41,7 +41,7 @@ class ChooseLogoFragment : BaseFragment() {
 
     private fun handleClick(view: View) {
         // Cast on every click, so the host must be MubanQrcodeActivity.
-        val headerModel = activity as MubanQrcodeActivity
+        val mubanActivity = activity as MubanQrcodeActivity
         var logo: Bitmap? = null
         when (view) {
             // The first button leaves logo null, so setLogoBitmap receives null to remove the
@@ -50,7 +50,7 @@ class ChooseLogoFragment : BaseFragment() {
 
             }
             getCachedView(R.id.secondButton) -> {
-                launchPicker(headerModel)
+                launchPicker(mubanActivity)
                 // Returns early because the picked image arrives later in the launcher callback,
                 // not here.
                 return
@@ -75,13 +75,13 @@ class ChooseLogoFragment : BaseFragment() {
             }
             else -> return
         }
-        headerModel.setLogoBitmap(logo)
+        mubanActivity.setLogoBitmap(logo)
     }
 
     /**
-     * The headerModel argument is not read; the launcher is null until onAttach has run.
+     * The mubanActivity argument is not read; the launcher is null until onAttach has run.
      */
-    private fun launchPicker(headerModel: MubanQrcodeActivity) {
+    private fun launchPicker(mubanActivity: MubanQrcodeActivity) {
         pickerLauncher?.launch(PickerMediaParameter().picture().max(1))
     }
 

@@ -31,7 +31,7 @@ class ChooseMubanFragment : BaseFragment() {
     }
 
     private fun handleClick(view: View) {
-        val headerModel = activity as MubanQrcodeActivity
+        val mubanActivity = activity as MubanQrcodeActivity
         // -1 stays when the first button is clicked and is passed to setHeaderBackground as "no
         // template".
         var resid = -1
@@ -69,7 +69,7 @@ class ChooseMubanFragment : BaseFragment() {
             }
             else -> return
         }
-        headerModel.setHeaderBackground(resid)
+        mubanActivity.setHeaderBackground(resid)
     }
 
 

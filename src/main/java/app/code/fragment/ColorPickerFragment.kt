@@ -53,15 +53,15 @@ class ColorPickerFragment : BaseFragment() {
                override fun onColorConfirm(dialog: ColorPickerDialog?, color: Int) {
                    // Cast inside the callback, so the activity must still be MubanQrcodeActivity
                    // when the dialog reports a color.
-                   val headerModel = activity as MubanQrcodeActivity
+                   val mubanActivity = activity as MubanQrcodeActivity
                    if(isForeground){
                        // The local copy is updated first so the next dialog for this side opens on
                        // the chosen color.
                        updateForegroundColor(color)
-                       headerModel.setForegroundColor(color)
+                       mubanActivity.setForegroundColor(color)
                    }else{
                        updateBackgroundColor(color)
-                       headerModel.setQrcodeBackgroundColor(color)
+                       mubanActivity.setQrcodeBackgroundColor(color)
                    }
 
                }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseAdActivity {
     }
 
     private void initTemplateList() {
-        Integer[] objects = new Integer[]{
+        Integer[] templates = new Integer[]{
                 R.mipmap.muban1,
                 R.mipmap.muban2,
                 R.mipmap.muban3,
@@ -93,7 +93,7 @@ public class MainActivity extends BaseAdActivity {
                 R.mipmap.muban5,
                 R.mipmap.muban6,
         };
-        templateAdapter = new TemplateAdapter(Arrays.asList(objects));
+        templateAdapter = new TemplateAdapter(Arrays.asList(templates));
         templateAdapter.setOnItemClickListener(this::onTemplateClicked);
         list.setLayoutManager(new GridLayoutManager(activity, 3));
         // The span count 3 must match the GridLayoutManager span above, or the spacing is computed

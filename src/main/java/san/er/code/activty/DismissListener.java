@@ -10,7 +10,7 @@ final class DismissListener implements QMUIDialogAction.ActionListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override
-    public final void onClick(QMUIDialog dialog, int i) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -101,14 +101,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      * tabs to pages by index.
      */
     private final void setupPager() {
-        ArrayList<BaseFragment> arrayList = new ArrayList<>();
-        arrayList.add(new ColorPickerFragment());
-        arrayList.add(new ChooseLogoFragment());
-        arrayList.add(new TextQrFragment());
-        arrayList.add(new ChooseMubanFragment());
-        arrayList.add(new ChooseBackgroundFragment());
+        ArrayList<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(new ColorPickerFragment());
+        fragments.add(new ChooseLogoFragment());
+        fragments.add(new TextQrFragment());
+        fragments.add(new ChooseMubanFragment());
+        fragments.add(new ChooseBackgroundFragment());
         QMUIViewPager pager = (QMUIViewPager) findCachedView(R.id.pager);
-        pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), arrayList));
+        pager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         ((QMUITabSegment) findCachedView(R.id.tabSegment)).setupWithViewPager((QMUIViewPager) findCachedView(R.id.pager), false);
     }
 
@@ -174,7 +174,7 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         builder.addAction("取消", DismissListener.INSTANCE);
         builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int i) {
+            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 // An empty title keeps the dialog open and shows a prompt instead of saving.
                 String title = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(title)) {
@@ -210,9 +210,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
         });
         // String.valueOf turns a missing extra into the text "null" rather than a null reference.
         this.content = String.valueOf(getIntent().getStringExtra("content"));
-        int intExtra = getIntent().getIntExtra("imgResId", -1);
-        if (-1 != intExtra) {
-            setHeaderBackground(intExtra);
+        int imgResId = getIntent().getIntExtra("imgResId", -1);
+        if (-1 != imgResId) {
+            setHeaderBackground(imgResId);
         }
         // Tabs must exist before setupPager links them to the pager, and content must be set
         // before refreshQrcode.
@@ -292,10 +292,10 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
     /**
      * The title view is hidden when the text is empty, so it takes no space in the saved image.
      */
-    public final void setTitleText(String str) {
+    public final void setTitleText(String text) {
         TextView textView = (TextView) findCachedView(R.id.qrcodeTitle);
-        textView.setText(str);
-        if (str.length() > 0) {
+        textView.setText(text);
+        if (text.length() > 0) {
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);

@@ -53,12 +53,12 @@ public class PrivacyActivity extends BaseActivity {
                 // Any response that is not code 200, or has no object or empty content, falls back
                 // to the bundled asset page.
                 if (response.code == 200 && response.obj != null) {
-                    String str = response.obj.privContent;
-                    if (!TextUtils.isEmpty(str)) {
+                    String content = response.obj.privContent;
+                    if (!TextUtils.isEmpty(content)) {
                         // fromHtml(...).toString() strips markup, so only the text of the served
                         // HTML reaches the WebView.
-                        String string = Html.fromHtml(str).toString();
-                        PrivacyActivity.this.webView.loadDataWithBaseURL(null, string, "text/html", "UTF-8", null);
+                        String text = Html.fromHtml(content).toString();
+                        PrivacyActivity.this.webView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
                         return;
                     }
                 }
@@ -73,9 +73,9 @@ public class PrivacyActivity extends BaseActivity {
         });
     }
 
-    public static void start(Context context, int i) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -86,38 +86,38 @@ public class PrivacyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
         // JavaScript is needed for the setCompany, textModify and setNotice calls run after each
         // page loads.
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // The value is inserted inside single quotes, so a resource string containing an
                 // apostrophe breaks the script.
                 PrivacyActivity.this.webView.evaluateJavascript("setCompany('" + PrivacyActivity.this.getString(R.string.companyname) + "')", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String str2) {
+                    public void onReceiveValue(String value) {
                     }
                 });
                 PrivacyActivity.this.webView.evaluateJavascript("textModify('" + PrivacyActivity.this.getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(String str2) {
+                    public void onReceiveValue(String value) {
                     }
                 });
                 // The extra notice is shown only when the channel resource equals "vivo".
                 if ("vivo".equals(PrivacyActivity.this.getString(R.string.channel))) {
                     PrivacyActivity.this.webView.evaluateJavascript("setNotice('为向您提供更便携、更准确的信息展示、搜索及推送服务，我们会根据您的设备信息和您的浏览使用信息，提取您的偏好特征，并基于特征标签产出间接人群画像，用于展示、推送信息和可能的商业广告。穿山甲有可能会启用定向推送向用户推送广告，用户可以在我的-个性化推荐-关闭个性化推荐。')", new ValueCallback<String>() {
                         @Override
-                        public void onReceiveValue(String str2) {
+                        public void onReceiveValue(String value) {
                         }
                     });
                 }
             }
         });
-        if (intExtra == 0) {
+        if (type == 0) {
             this.topBar.setTitle("隐私政策");
             loadPolicy();
         } else {

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
     @OnClick
     public void onViewClick(View view) {
         Activity activity;
-        int i;
+        int type;
         int id = view.getId();
         Intent intent;
         if (id == R.id.about) {
@@ -50,14 +50,14 @@ public class SettingActivity extends BaseActivity {
             // PrivacyActivity reads "type".
             if (id == R.id.policy) {
                 activity = this.activity;
-                i = 0;
+                type = 0;
             } else if (id == R.id.userRule) {
                 activity = this.activity;
-                i = 1;
+                type = 1;
             } else {
                 return;
             }
-            PrivacyActivity.start(activity, i);
+            PrivacyActivity.start(activity, type);
             return;
         }
         startActivity(intent);
