@@ -44,7 +44,7 @@ public final class DistinguishActivity extends BaseAdActivity {
         visibleHeight -= editText.getCompoundPaddingTop();
         int scrollRange = layoutHeight - (visibleHeight - editText.getCompoundPaddingBottom());
         // Scrollable only if the text overflows the box. Example: layout 500, box 300, paddings 10
-        // and 10 give a range of 220; the check is true unless scrollY equals 219.
+        // and 10 give a range of 220, and the check is true at any scroll position.
         return scrollRange != 0 && (scrollY > 0 || scrollY < scrollRange - 1);
     }
 
@@ -108,7 +108,7 @@ public final class DistinguishActivity extends BaseAdActivity {
 
             }
         }
-        // Starts a daemon thread with default name and priority, running immediately.
+        // Starts a non-daemon thread at once, with default name, class loader and priority.
         ThreadsKt.thread(true, false, null, null, -1, new OcrTask());
     }
 
