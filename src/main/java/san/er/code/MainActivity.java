@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.io.File;
 import java.util.Arrays;
@@ -135,19 +137,19 @@ public class MainActivity extends BaseAdActivity {
     }
 
     private void showQrInputDialog(final int position) {
-        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(activity);
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(activity);
         builder.setTitle(getString(R.string.app_name));
         builder.setPlaceholder("请输入二维码内容");
         builder.setInputType(InputType.TYPE_CLASS_TEXT);
-        builder.addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 // Blank input keeps the dialog open and shows a toast; only non-empty content
                 // opens the template screen, with the template's image resource at this position.
                 String content = builder.getEditText().getText().toString();

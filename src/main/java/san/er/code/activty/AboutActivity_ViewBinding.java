@@ -15,7 +15,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
         // Binds the layout id "topbar" to the field topBar; the spelling differs from the field
         // name.
-        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", com.qmuiteam.qmui.widget.QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
     }
 

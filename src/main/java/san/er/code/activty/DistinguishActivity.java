@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -139,7 +140,7 @@ public final class DistinguishActivity extends BaseAdActivity {
         } else {
             this.showBanner((FrameLayout) this.findCachedView(R.id.bannerView),
                     (FrameLayout) this.findCachedView(R.id.bannerView2));
-            com.bumptech.glide.Glide.with(this).load(path).into((ImageView) this.findCachedView(R.id.iv_picture));
+            Glide.with(this).load(path).into((ImageView) this.findCachedView(R.id.iv_picture));
             this.extractText(path);
             ((EditText) this.findCachedView(R.id.et_distinguish)).setOnTouchListener(new View.OnTouchListener() {
                 public final boolean onTouch(View view, MotionEvent event) {

@@ -15,10 +15,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
@@ -85,14 +91,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      * The tab is drawn with the normal icon and grey text, and it switches to the selected icon
      * and selectColor when chosen.
      */
-    private final com.qmuiteam.qmui.widget.tab.QMUITab createTab(com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder, int normalDrawableRes, int selectDrawableRes, String title, String selectColor) {
-        builder.setNormalDrawable(androidx.core.content.ContextCompat.getDrawable(this, normalDrawableRes));
-        builder.setSelectedDrawable(androidx.core.content.ContextCompat.getDrawable(this, selectDrawableRes));
+    private final QMUITab createTab(QMUITabBuilder builder, int normalDrawableRes, int selectDrawableRes, String title, String selectColor) {
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, normalDrawableRes));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, selectDrawableRes));
         builder.setText(title);
         builder.setColor(Color.parseColor("#828282"), Color.parseColor(selectColor));
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
-        com.qmuiteam.qmui.widget.tab.QMUITab tab = builder.build(this);
+        QMUITab tab = builder.build(this);
         return tab;
     }
 
@@ -118,9 +124,9 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
      */
     private final void setupTabs() {
         ((QMUIViewPager) findCachedView(R.id.pager)).setSwipeable(false);
-        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = ((QMUITabSegment) findCachedView(R.id.tabSegment)).tabBuilder();
+        QMUITabBuilder builder = ((QMUITabSegment) findCachedView(R.id.tabSegment)).tabBuilder();
         builder.setSelectedIconScale(1.0f);
-        builder.setTextSize(com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13), com.qmuiteam.qmui.util.QMUIDisplayHelper.sp2px(this, 13));
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
         QMUIBasicTabSegment segment = (QMUITabSegment) findCachedView(R.id.tabSegment);
         // Tabs are added in the same order as the fragments in setupPager: color, logo, text,
@@ -167,14 +173,14 @@ public final class MubanQrcodeActivity extends BaseAdActivity {
     }
 
     private final void showTitleDialog() {
-        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.EditTextDialogBuilder(this.activity);
+        final QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(this.activity);
         builder.setTitle(getString(R.string.app_name));
         builder.setPlaceholder("请输入标题");
         builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", DismissListener.INSTANCE);
-        builder.addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 // An empty title keeps the dialog open and shows a prompt instead of saving.
                 String title = builder.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(title)) {
