@@ -121,7 +121,7 @@ class ChooseBackgroundFragment : BaseFragment() {
                 // A null result throws here; only a completed pick goes on, and only its first
                 // item is used.
                 if(result!!.isPicker()){
-                    val model=result!!.getResultData()!![0]
+                    val model=result.getResultData()!![0]
                     // decodeFile returns null for an unreadable file, and that null is handed on
                     // unchanged.
                     val bitmap = BitmapFactory.decodeFile(model!!.path)

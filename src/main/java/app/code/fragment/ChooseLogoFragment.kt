@@ -116,7 +116,7 @@ class ChooseLogoFragment : BaseFragment() {
             override fun onActivityResult(result: PickerMediaResutl?) {
                 // A null result throws; only a completed pick uses its first item.
                 if(result!!.isPicker()){
-                    val model=result!!.getResultData()!![0]
+                    val model=result.getResultData()!![0]
                     val bitmap = BitmapFactory.decodeFile(model!!.path)
                     // The picked image becomes the QR logo.
                     val mubanActivity=activity as MubanQrcodeActivity
